@@ -1,0 +1,16 @@
+// Stand-in for Forge's ClientChatEvent (the host, not rebuilt here): cancelable.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ClientChatEvent extends Event {
+    private final String message;
+
+    public ClientChatEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
