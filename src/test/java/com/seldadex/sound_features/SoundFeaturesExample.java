@@ -13,7 +13,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.audio.SoundEngine;
 import net.minecraft.client.gui.DialogTexts;
-import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.util.SoundCategory;
 import net.minecraftforge.client.event.ClientChatEvent;
@@ -32,23 +31,15 @@ public final class SoundFeaturesExample {
     public static void main(String[] args) throws IOException {
         new SoundFeatures();
         GAME.joinWorld();
-        ISound music = sound(SoundCategory.MUSIC, 1.0F);
-        ISound block = sound(SoundCategory.BLOCKS, 0.8F);
-        GAME.func_147118_V().func_147682_a(music);
-        GAME.func_147118_V().func_147682_a(block);
+        ISound music = play(SoundCategory.MUSIC, 1.0F);
+        ISound block = play(SoundCategory.BLOCKS, 0.8F);
         printPitches(music, block);
         boolean canceled = MinecraftForge.EVENT_BUS.post(new ClientChatEvent("/soundfeatures"));
         System.out.println("chat /soundfeatures canceled: " + canceled + "; screen: " + screenName());
         tick();
         System.out.println("/soundfeatures registered: "
                 + GAME.func_147114_u().func_195515_i().isRegistered("soundfeatures") + "; screen: " + screenName());
-        Screen screen = GAME.field_71462_r;
-        Widget musicText = widget(4);
-        click(musicText);
-        for (int i = 0; i < 6; i++) {
-            screen.func_231046_a_(259, 0, 0);
-        }
-        type("3/2");
+        enter(widget(4), "3/2");
         System.out.println("typed 3/2 into the music row; screen: " + screenName());
         printPitches(music, block);
         click(button(DialogTexts.field_240632_c_.getString()));
@@ -57,8 +48,9 @@ public final class SoundFeaturesExample {
         System.out.println(config + ":\n" + new String(Files.readAllBytes(config), StandardCharsets.UTF_8));
     }
 
-    static ISound sound(SoundCategory category, float pitch) {
-        return new ISound() {
+    /** Plays a sound of that category and pitch through the game's sound handler. */
+    static ISound play(SoundCategory category, float pitch) {
+        ISound sound = new ISound() {
             @Override
             public SoundCategory func_184365_d() {
                 return category;
@@ -69,6 +61,8 @@ public final class SoundFeaturesExample {
                 return pitch;
             }
         };
+        GAME.func_147118_V().func_147682_a(sound);
+        return sound;
     }
 
     static float pitch(ISound sound) {
@@ -101,7 +95,12 @@ public final class SoundFeaturesExample {
         }
     }
 
-    static void type(String text) {
+    /** Clicks a text field, empties it with backspace and types the text. */
+    static void enter(Widget field, String text) {
+        click(field);
+        for (int i = 0; i < 12; i++) {
+            GAME.field_71462_r.func_231046_a_(259, 0, 0);
+        }
         for (char character : text.toCharArray()) {
             GAME.field_71462_r.func_231042_a_(character, 0);
         }
