@@ -70,5 +70,6 @@ class PitchRulesTest {
         assertEquals(4.0D, loaded.getMaximumPitch());
         assertEquals(0.25D, loaded.get(SoundCategory.MUSIC));
         assertEquals(0.5D, loaded.getMaximumPitch(SoundCategory.BLOCKS));
+        PitchConfigManager.save(new PitchSettings());
     }
 }
