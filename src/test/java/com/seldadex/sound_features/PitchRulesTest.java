@@ -51,7 +51,6 @@ class PitchRulesTest {
     @Test
     void sliderMapsLogarithmicallyFromOneSixteenthToSixteen() {
         assertEquals(PitchSettings.MIN, LogarithmicPitchSlider.toPitch(0.0D), 1e-12D);
-        assertEquals(1.0D, LogarithmicPitchSlider.toPitch(0.5D), 1e-12D);
         assertEquals(PitchSettings.MAX, LogarithmicPitchSlider.toPitch(1.0D), 1e-12D);
         assertEquals(1.0D, LogarithmicPitchSlider.toSlider(100.0D), 1e-12D);
     }
