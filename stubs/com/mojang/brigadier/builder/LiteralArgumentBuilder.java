@@ -1,4 +1,5 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder (the host's library, not rebuilt here).
+// Stand-in for Brigadier's LiteralArgumentBuilder (the host's library, not rebuilt here): the client's
+// dispatcher only suggests, so no command is run.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -6,7 +7,6 @@ import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class LiteralArgumentBuilder<S> {
     private final String literal;
-    private Command<S> command;
 
     private LiteralArgumentBuilder(String literal) {
         this.literal = literal;
@@ -17,7 +17,6 @@ public class LiteralArgumentBuilder<S> {
     }
 
     public LiteralArgumentBuilder<S> executes(Command<S> command) {
-        this.command = command;
         return this;
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.16.5's TextFieldWidget (the host, not rebuilt here): text goes in at its end.
+// Stand-in for Minecraft 1.16.5's TextFieldWidget (the host, not rebuilt here): text goes in at its end, and
+// nothing renders, so its colour goes nowhere.
 package net.minecraft.client.gui.widget;
 
 import java.util.function.Consumer;
@@ -9,7 +10,6 @@ import net.minecraft.util.text.ITextComponent;
 public class TextFieldWidget extends Widget {
     private String text = "";
     private int maxLength = 32;
-    private int textColor = 0xE0E0E0;
     private boolean focused;
     private Consumer<String> responder;
 
@@ -37,7 +37,6 @@ public class TextFieldWidget extends Widget {
     }
 
     public void func_146193_g(int color) {
-        textColor = color;
     }
 
     public void func_212952_l(int x) {
