@@ -8,7 +8,13 @@ import com.seldadex.sound_features.client.config.PitchSettings;
 import com.seldadex.sound_features.client.gui.LogarithmicPitchSlider;
 import com.seldadex.sound_features.client.gui.PitchTextField;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import net.minecraft.util.SoundCategory;
+import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,7 +62,7 @@ class PitchRulesTest {
     }
 
     @Test
-    void savedSettingsLoadBackAsTheyWere() {
+    void savedSettingsLoadBackAsTheyWere() throws IOException {
         PitchSettings settings = new PitchSettings();
         settings.setMaximumPitch(4.0D);
         settings.setMinimumPitch(3.0D);
@@ -69,6 +75,13 @@ class PitchRulesTest {
         assertEquals(4.0D, loaded.getMaximumPitch());
         assertEquals(0.25D, loaded.get(SoundCategory.MUSIC));
         assertEquals(0.5D, loaded.getMaximumPitch(SoundCategory.BLOCKS));
+        Path file = FMLPaths.CONFIGDIR.get().resolve("sound_features.json");
+        for (String saved : new String[] {"{\"minimumPitch\": 3, \"maximumPitch\": 8}",
+                "{\"ranges\": {\"master\": {\"minimum\": 3, \"maximum\": 8}}}"}) {
+            Files.write(file, saved.getBytes(StandardCharsets.UTF_8));
+            PitchConfigManager.load();
+            assertEquals(3.0D, PitchConfigManager.current().getMinimumPitch(), saved);
+        }
         PitchConfigManager.save(new PitchSettings());
     }
 }

@@ -51,6 +51,7 @@ public final class PitchConfigManager {
                 }
                 if (root.has("maximumPitch")) {
                     loaded.setMaximumPitch(root.get("maximumPitch").getAsDouble());
+                    if (root.has("minimumPitch")) loaded.setMinimumPitch(root.get("minimumPitch").getAsDouble());
                 }
                 JsonObject categories = root.has("categories") ? root.getAsJsonObject("categories") : new JsonObject();
                 JsonObject ranges = root.has("ranges") ? root.getAsJsonObject("ranges") : new JsonObject();
@@ -63,6 +64,7 @@ public final class PitchConfigManager {
                         JsonObject range = ranges.getAsJsonObject(source.func_187948_a());
                         if (range.has("minimum")) loaded.setMinimumPitch(source, range.get("minimum").getAsDouble());
                         if (range.has("maximum")) loaded.setMaximumPitch(source, range.get("maximum").getAsDouble());
+                        if (range.has("minimum")) loaded.setMinimumPitch(source, range.get("minimum").getAsDouble());
                     }
                 }
             } catch (Exception exception) {
