@@ -32,11 +32,11 @@ public final class LogarithmicPitchSlider extends AbstractSlider {
     }
 
     public static double toPitch(double slider) {
-        return 0.0625D * Math.pow(256.0D, slider);
+        return PitchSettings.MIN * Math.pow(256.0D, slider);
     }
 
     public static double toSlider(double pitch) {
         double clamped = PitchSettings.clamp(pitch);
-        return Math.log(clamped / 0.0625D) / Math.log(256.0D);
+        return Math.log(clamped / PitchSettings.MIN) / Math.log(256.0D);
     }
 }

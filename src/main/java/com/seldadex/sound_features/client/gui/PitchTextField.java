@@ -1,5 +1,7 @@
 package com.seldadex.sound_features.client.gui;
 
+import com.seldadex.sound_features.client.config.PitchSettings;
+
 import java.util.Locale;
 import java.util.OptionalDouble;
 
@@ -25,8 +27,8 @@ public final class PitchTextField extends TextFieldWidget {
                             / Double.parseDouble(text.substring(slash + 1).trim())
                     : Double.parseDouble(text);
             return Double.isFinite(value)
-                    && value >= 0.0625D
-                    && value <= 16.0D
+                    && value >= PitchSettings.MIN
+                    && value <= PitchSettings.MAX
                     ? OptionalDouble.of(value)
                     : OptionalDouble.empty();
         } catch (NumberFormatException ignored) {
