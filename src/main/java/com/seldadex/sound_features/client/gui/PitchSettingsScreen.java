@@ -191,11 +191,9 @@ public final class PitchSettingsScreen extends Screen {
             rows.get(i).layout(left, 54 + visualIndex * ROW_HEIGHT, totalWidth,
                     !rangeTab && visualIndex >= 0 && visualIndex < visibleRows);
         }
-        int rangeWidth = Math.min(440, field_230708_k_ - 24);
-        int rangeLeft = (field_230708_k_ - rangeWidth) / 2;
         for (int i = 0; i < rangeRows.size(); i++) {
             int visualIndex = i - scroll;
-            rangeRows.get(i).layout(rangeLeft, 54 + visualIndex * RANGE_ROW_HEIGHT, rangeWidth,
+            rangeRows.get(i).layout(left, 54 + visualIndex * RANGE_ROW_HEIGHT, totalWidth,
                     rangeTab && visualIndex >= 0 && visualIndex < visibleRows);
         }
         multiplierTabButton.field_230693_o_ = rangeTab;
@@ -217,9 +215,8 @@ public final class PitchSettingsScreen extends Screen {
         func_230446_a_(graphics);
         func_238472_a_(graphics, field_230712_o_, field_230704_d_, field_230708_k_ / 2, 10, 0xFFFFFF);
         int left = (field_230708_k_ - Math.min(440, field_230708_k_ - 24)) / 2;
-        int rangeLeft = (field_230708_k_ - Math.min(440, field_230708_k_ - 24)) / 2;
         rows.forEach(row -> row.renderLabel(graphics, field_230712_o_, left));
-        rangeRows.forEach(row -> row.renderLabels(graphics, field_230712_o_, rangeLeft));
+        rangeRows.forEach(row -> row.renderLabels(graphics, field_230712_o_, left));
         renderScrollBar(graphics);
         super.func_230430_a_(graphics, mouseX, mouseY, delta);
     }
