@@ -86,7 +86,7 @@ class SoundFeaturesJobsTest {
         assertSame(parent, GAME.field_71462_r);
         tick();
         assertTrue(GAME.field_71462_r instanceof PitchSettingsScreen);
-        GAME.field_71462_r.func_231046_a_(256, 0, 0);
+        GAME.field_71462_r.func_231046_a_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         assertSame(parent, GAME.field_71462_r);
     }
 

@@ -14,6 +14,8 @@ import net.minecraft.client.gui.IGuiEventListener;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.util.text.ITextComponent;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Screen extends AbstractGui implements IGuiEventListener {
     protected final ITextComponent field_230704_d_;
     protected Minecraft field_230706_i_;
@@ -99,7 +101,7 @@ public class Screen extends AbstractGui implements IGuiEventListener {
 
     @Override
     public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             func_231175_as__();
             return true;
         }
